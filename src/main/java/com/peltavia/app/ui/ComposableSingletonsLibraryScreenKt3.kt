@@ -1,0 +1,19 @@
+package com.peltavia.app.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ */
+internal object ComposableSingletonsLibraryScreenKt3 {
+    @Composable
+    operator fun invoke() {
+        // A null description marks the icon as decorative. The explicit tint replaces the ambient
+        // content colour.
+        Icon(Icons.Default.Search, null, tint = Color(0xFF78716C))
+    }
+}

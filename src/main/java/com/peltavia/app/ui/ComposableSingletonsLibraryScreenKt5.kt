@@ -1,0 +1,19 @@
+package com.peltavia.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+
+/**
+ * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ */
+internal object ComposableSingletonsLibraryScreenKt5 {
+    @Composable
+    operator fun RowScope.invoke() {
+        // The fixed colour overrides the content colour the enclosing Row would otherwise pass
+        // down.
+        Text("Upgrade to VIP", color = Color(0xFF92400E), fontSize = 11.sp)
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltavia.app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Default text colour, unlike grey Cancel, so Save reads as the primary action.
+ */
+val readerScreenLambda2: @Composable RowScope.() -> Unit = {
+    Text("Save")
+}

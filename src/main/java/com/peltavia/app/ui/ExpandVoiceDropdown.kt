@@ -1,0 +1,14 @@
+package com.peltavia.app.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Click handler that opens the voice dropdown by setting its shared expanded flag.
+ */
+private class ExpandVoiceDropdown(
+    private val voiceDropdownExpanded: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        voiceDropdownExpanded.value = true
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltavia.app.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores any value as given; no clamping or range check happens here.
+ */
+internal class PitchSetter(private val pitch: MutableState<Float>) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        pitch.value = value
+    }
+}
