@@ -2,7 +2,7 @@ package app.backhandler
 
 import android.content.ContextWrapper
 import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.activity.ViewTreeOnBackPressedDispatcherOwner
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
@@ -22,7 +22,7 @@ internal object OnBackPressedOwnerLocal {
      * [ContextWrapper] chain of the current [LocalContext].
      */
     val current: OnBackPressedDispatcherOwner?
-        @Composable get() = LocalOnBackPressedOwner.current ?: ViewTreeOnBackPressedDispatcherOwner.get(LocalView.current)
+        @Composable get() = LocalOnBackPressedOwner.current ?: LocalView.current.findViewTreeOnBackPressedDispatcherOwner()
         ?: generateSequence(LocalContext.current) { context ->
             (context as? ContextWrapper)?.baseContext
         }.takeWhile {
