@@ -2,7 +2,7 @@ package app.codec;
 
 import java.util.Iterator;
 
-final class SingletonImmutableList extends ImmutableCollection {
+final class SingletonImmutableList extends ImmutableList {
   final transient Object value;
   
   /**
