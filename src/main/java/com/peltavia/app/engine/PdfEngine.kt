@@ -52,7 +52,7 @@ class PdfEngine(private val context: Context) {
                         }
                     }
                 }
-                bytesCopied to digest.digest().joinToString("") { "".format(it) }
+                bytesCopied to digest.digest().joinToString("") { "%02x".format(it) }
             } catch (e: Throwable) {
                 tempFile.delete()
                 throw IOException("Failed to read PDF file: ${e.localizedMessage ?: e.message}")
@@ -63,7 +63,7 @@ class PdfEngine(private val context: Context) {
                 val headerBuffer = ByteArray(1024)
                 val bytesRead = inputStream.read(headerBuffer)
                 val headerString = if (bytesRead > 0) String(headerBuffer, 0, bytesRead, Charsets.UTF_8) else ""
-                if (!headerString.contains("")) {
+                if (!headerString.contains("%PDF-")) {
                     tempFile.delete()
                     throw IllegalArgumentException("The selected file is not a valid PDF document (missing %PDF- header).")
                 }
@@ -109,7 +109,7 @@ class PdfEngine(private val context: Context) {
                         }
                         pagesTextList.add(pageText)
                         if (page % 5 == 0 || page == totalPages) {
-                            onProgress?.invoke("Extracted page " + page + "" + totalPages + "...")
+                            onProgress?.invoke("Extracted page " + page + " of " + totalPages + "...")
                         }
                     }
 
@@ -151,7 +151,7 @@ class PdfEngine(private val context: Context) {
                     totalPages
                 )
             } else {
-                val words = finalFullContent.split(Regex("")).filter { it.isNotBlank() }
+                val words = finalFullContent.split(Regex("\\s+")).filter { it.isNotBlank() }
                 listOf(
                     ChapterEntity(
                         id = "chap_${docId}_1",
@@ -190,7 +190,7 @@ class PdfEngine(private val context: Context) {
             return AndroidPdfParseResult(
                 document = doc,
                 chapters = chapters,
-                isScannedImageOnly = !hasTextLayer
+                isScanned = !hasTextLayer
             )
         } finally {
             tempFile.delete()
@@ -200,26 +200,26 @@ class PdfEngine(private val context: Context) {
     private fun cleanExtractedText(input: String): String {
         if (input.isBlank()) return ""
         var text = input
-        text = text.replace("", "").replace("", "")
-        text = text.replace(Regex(""), "")
-        text = text.replace(Regex(""), " ")
+        text = text.replace("\u0000", "").replace("\uFEFF", "")
+        text = text.replace(Regex("[\\u0001-\\u0008\\u000B\\u000C\\u000E-\\u001F\\u007F]"), "")
+        text = text.replace(Regex("[\\u00A0\\u2000-\\u200B\\u202F\\u205F\\u3000]"), " ")
         // Normalize line endings
         text = text.replace("\r\n", "\n").replace("\r", "\n")
         
-        text = text.replace(Regex(""), "$1$2")
+        text = text.replace(Regex("(\\p{L})-\\n(\\p{L})"), "$1$2")
         
         text = text
-            .replace("", "")
-            .replace("", "")
-            .replace("", "ff")
-            .replace("", "")
-            .replace("", "")
+            .replace("\uFB01", "fi")
+            .replace("\uFB02", "fl")
+            .replace("\uFB00", "ff")
+            .replace("\uFB03", "ffi")
+            .replace("\uFB04", "ffl")
         
         text = Normalizer.normalize(text, Normalizer.Form.NFC)
         
-        text = text.replace(Regex(""), " ")
-        text = text.replace(Regex(""), "\n")
-        text = text.replace(Regex(""), "\n\n")
+        text = text.replace(Regex("[ \\t]+"), " ")
+        text = text.replace(Regex(" ?\n ?"), "\n")
+        text = text.replace(Regex("\n{3,}"), "\n\n")
         text = text.trim()
         return text
     }
@@ -251,7 +251,7 @@ class PdfEngine(private val context: Context) {
                         startPage = currentStartPage,
                         endPage = idx, // Ends at previous page
                         charEnd = chapText.length,
-                        wordCount = chapText.split(Regex("")).filter { it.isNotBlank() }.size,
+                        wordCount = chapText.split(Regex("\\s+")).filter { it.isNotBlank() }.size,
                         content = chapText
                     )
                 )
@@ -279,7 +279,7 @@ class PdfEngine(private val context: Context) {
                     startPage = currentStartPage,
                     endPage = pages.size,
                     charEnd = chapText.length,
-                    wordCount = chapText.split(Regex("")).filter { it.isNotBlank() }.size,
+                    wordCount = chapText.split(Regex("\\s+")).filter { it.isNotBlank() }.size,
                     content = chapText
                 )
             )
@@ -302,7 +302,7 @@ class PdfEngine(private val context: Context) {
                         startPage = idx + 1,
                         endPage = kotlin.math.min(idx + 4, pages.size),
                         charEnd = sectionText.length,
-                        wordCount = sectionText.split(Regex("")).filter { it.isNotBlank() }.size,
+                        wordCount = sectionText.split(Regex("\\s+")).filter { it.isNotBlank() }.size,
                         content = sectionText
                     )
                 )
@@ -321,7 +321,7 @@ class PdfEngine(private val context: Context) {
                     startPage = 1,
                     endPage = kotlin.math.max(1, pages.size),
                     charEnd = wholeText.length,
-                    wordCount = wholeText.split(Regex("")).filter { it.isNotBlank() }.size,
+                    wordCount = wholeText.split(Regex("\\s+")).filter { it.isNotBlank() }.size,
                     content = wholeText
                 )
             )
@@ -332,13 +332,13 @@ class PdfEngine(private val context: Context) {
 
     private fun detectLanguage(text: String): String {
         val lower = text.lowercase()
-        val frStop = listOf("", "", "", "", "", "", "", "", "", "")
-        val esStop = listOf("", "", "", "", "", "", "", "", "", "")
-        val deStop = listOf("", "", "", "", "", "", "", "", "", "")
-        val ptStop = listOf("", "", "", "", "", "", "", "", "", "")
+        val frStop = listOf("le", "les", "des", "et", "est", "une", "du", "dans", "pour", "pas")
+        val esStop = listOf("el", "los", "las", "del", "y", "una", "por", "con", "para", "como")
+        val deStop = listOf("der", "die", "das", "und", "ist", "nicht", "ein", "eine", "zu", "mit")
+        val ptStop = listOf("o", "os", "do", "da", "dos", "não", "uma", "em", "com", "são")
 
         var fr = 0; var es = 0; var de = 0; var pt = 0
-        lower.split(Regex("")).take(300).forEach { w ->
+        lower.split(Regex("\\s+")).take(300).forEach { w ->
             if (frStop.contains(w)) fr++
             if (esStop.contains(w)) es++
             if (deStop.contains(w)) de++
@@ -346,11 +346,11 @@ class PdfEngine(private val context: Context) {
         }
 
         return when {
-            fr > 5 -> ""
-            es > 8 -> ""
-            de > 8 -> ""
-            pt > 8 -> ""
-            else -> ""
+            fr > 5 -> "fr"
+            es > 8 -> "es"
+            de > 8 -> "de"
+            pt > 8 -> "pt"
+            else -> "en"
         }
     }
 
@@ -388,8 +388,8 @@ class PdfEngine(private val context: Context) {
 
     private fun sanitizeTitle(raw: String?): String? {
         if (raw.isNullOrBlank()) return null
-        var text = raw.replace("", "").replace("", "")
-            .replace(Regex(""), "").trim()
+        var text = raw.replace("\u0000", "").replace("\uFEFF", "")
+            .replace(Regex("\\p{Cntrl}"), "").trim()
         
         try {
             text = java.net.URLDecoder.decode(text, "UTF-8")
@@ -400,7 +400,7 @@ class PdfEngine(private val context: Context) {
         
         val alphas = text.count { it.isLetter() }
         if (alphas < 3) return null
-        if (text.endsWith("") || text.contains("stream") || text.contains("endstream")) return null
+        if (text.endsWith("obj") || text.contains("stream") || text.contains("endstream")) return null
         if (text.contains("Untitled", true)) return null
         
         if (text.length > 100) {
@@ -418,11 +418,11 @@ class PdfEngine(private val context: Context) {
             name = java.net.URLDecoder.decode(name, "UTF-8")
         } catch (_: Exception) {}
         
-        name = name.replace(Regex(""), " ")
-            .filter { it.isLetterOrDigit() || it.isWhitespace() || "".contains(it) }
+        name = name.replace(Regex("[_.+-]+"), " ")
+            .filter { it.isLetterOrDigit() || it.isWhitespace() || "'&(),".contains(it) }
             .trim()
             
-        return name.trim().split(Regex(""))
+        return name.trim().split(Regex("\\s+"))
             .filter { it.isNotBlank() }
             .joinToString(" ") { word ->
                 word.replaceFirstChar { 
@@ -435,8 +435,8 @@ class PdfEngine(private val context: Context) {
     companion object {
         private val CHAPTER_PATTERNS = listOf(
             Regex("^(?:chapter|ch\\.|part|section|book)\\s+([0-9ivxlcdm]+|[a-z]+)[\\s:.-]*(.*)$", RegexOption.IGNORE_CASE),
-            Regex(""),
-            Regex("", RegexOption.IGNORE_CASE),
+            Regex("^[IVXLCDM]+\\.\\s+\\p{Lu}.{2,60}$"),
+            Regex("^(?:chapitre|cap[ií]tulo|kapitel)\\s+([0-9ivxlcdm]+|\\p{L}+)\\b", RegexOption.IGNORE_CASE),
             Regex("^(introduction|prologue|preface|epilogue|conclusion|afterword|appendix)\\b", RegexOption.IGNORE_CASE)
         )
     }
