@@ -11,5 +11,6 @@ data class AndroidVoiceInfo(
     val isNetworkConnectionRequired: Boolean,
     val latency: Int,
     val quality: Int,
-    val isNatural: Boolean = false
+    val isNatural: Boolean = false,
+    val pitch: Float = 1.0f
 )

@@ -50,7 +50,7 @@ internal class VoiceDropdownContent(
                     Column {
                         // Only the selected voice's name is bold and uses the accent colour.
                         Text(
-                            voice.displayName,
+                            voice.name,
                             fontSize = 12.sp,
                             fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                             color = if (isSelected) Color(0xFF4F46E5) else Color(0xFF1E293B),

@@ -53,13 +53,17 @@ fun VoicesScreen(
     }
 
     // For tuning panel state
-    var speed by remember { mutableStateOf(1.0f) }
-    var pitch by remember { mutableStateOf(1.0f) }
+    val speedState = remember { mutableStateOf(1.0f) }
+    val pitchState = remember { mutableStateOf(1.0f) }
+    var speed by speedState
+    var pitch by pitchState
     // The chosen intonation, speed and pitch are held only in this screen's state.
-    var selectedIntonation by remember { mutableStateOf(VoiceIntonation.NATURAL) }
+    val intonationState = remember { mutableStateOf(VoiceIntonation.NATURAL) }
+    var selectedIntonation by intonationState
     // The voice list is a fixed, non-empty literal, so index 0 always exists and the first entry
     // starts selected.
-    var selectedVoiceId by remember { mutableStateOf(originalVoices[0].id) }
+    val selectedVoiceIdState = remember { mutableStateOf(originalVoices[0].id) }
+    var selectedVoiceId by selectedVoiceIdState
 
     LazyColumn(
         modifier = Modifier
@@ -186,7 +190,7 @@ fun VoicesScreen(
             val isSelected = selectedVoiceId == voice.id
             // Any voice that is not finetuned shows the locked download panel instead of the
             // select button.
-            val isTraining = !voice.isFinetuned
+            val isTraining = !voice.isNatural
             // Plain remember inside a lazy item keeps this flag only while the row is composed, so
             // it resets to false once the row scrolls out and back. The key on the items call ties
             // it to the voice id rather than list position, and LazyColumn rejects duplicate keys,
@@ -196,7 +200,7 @@ fun VoicesScreen(
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { if(!voice.isOffline && isTraining) {} else selectedVoiceId = voice.id },
+                    .clickable { if(voice.isNetworkConnectionRequired && isTraining) {} else selectedVoiceId = voice.id },
                 colors = CardDefaults.cardColors(
                     containerColor = if (isSelected) Color.White else Color(0xFFFAFAFA)
                 ),
@@ -211,7 +215,7 @@ fun VoicesScreen(
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                             Text(voice.name, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                             // Only voices flagged offline show this badge.
-                            if (voice.isOffline) {
+                            if (!voice.isNetworkConnectionRequired) {
                                 Surface(color = Color(0xFFE8F5E9), shape = RoundedCornerShape(4.dp)) {
                                     Text(
                                         "● OFFLINE / FALLBACKS READY",
@@ -225,7 +229,7 @@ fun VoicesScreen(
                         }
                         // voice.pitch here is the voice's own value, separate from the pitch
                         // slider state above.
-                        Text("${voice.locale} • Pitch ${voice.pitch} • Quality ${voice.qualityLevel}", fontSize = 10.sp, color = Color.Gray)
+                        Text("${voice.locale} • Pitch ${voice.pitch} • Quality ${voice.quality}", fontSize = 10.sp, color = Color.Gray)
                     }
 
                     if (isTraining) {
@@ -263,6 +267,12 @@ fun VoicesScreen(
                     }
                 }
             }
+        }
+
+        // --- Sample playback: each voice's Test button plays it with the settings above ---
+        item { VoicesScreenHeader(originalVoices)(this) }
+        items(originalVoices.size) { index ->
+            VoicesScreenItemContent(originalVoices, selectedVoiceIdState, voiceEngine, intonationState, speedState, pitchState)(this, index)
         }
     }
 }

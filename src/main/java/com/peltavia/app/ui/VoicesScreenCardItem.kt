@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
  * Card for the shared speed and pitch states. Each slider writes through its change handler, and
  * the labels read the same state, so they follow the thumb.
  */
-internal class VoicesScreenCardItem(private val speed: MutableState<Float>, private val pitch: MutableState<Float>) : @Composable LazyItemScope.() -> Unit { @Composable
+internal class VoicesScreenCardItem(private val speed: MutableState<Float>, private val pitch: MutableState<Float>) : @Composable (LazyItemScope) -> Unit { @Composable
     override fun invoke(scope: LazyItemScope) =
         Card(
             modifier = Modifier.fillMaxWidth().border(1.dp, Color(0xFFE2E8F0), RoundedCornerShape(16.dp)),
@@ -61,7 +61,7 @@ internal class VoicesScreenCardItem(private val speed: MutableState<Float>, priv
                     // 1.75, 2.0. The handler is remembered, so recomposition reuses one instance.
                     Slider(
                         value = speed.value,
-                        onValueChange = remember { VoicesScreenSpeedChange(speed) },
+                        onValueChange = remember { SpeedSetter(speed) },
                         valueRange = 0.5f..2.0f,
                         steps = 5
                     )
@@ -80,7 +80,7 @@ internal class VoicesScreenCardItem(private val speed: MutableState<Float>, priv
                     // 1.0 is not a stop.
                     Slider(
                         value = pitch.value,
-                        onValueChange = remember { VoicesScreenPitchChange(pitch) },
+                        onValueChange = remember { PitchSetter(pitch) },
                         valueRange = 0.5f..1.5f,
                         steps = 4
                     )

@@ -12,7 +12,7 @@ import com.peltavia.app.engine.AndroidVoiceInfo
 /**
  * The count is the size of the list given at construction, so an empty list shows "(0)".
  */
-internal class VoicesScreenHeader(private val originalVoices: List<AndroidVoiceInfo>) : @Composable LazyItemScope.() -> Unit { @Composable
+internal class VoicesScreenHeader(private val originalVoices: List<AndroidVoiceInfo>) : @Composable (LazyItemScope) -> Unit { @Composable
     override fun invoke(scope: LazyItemScope) =
         Text(
             text = "Original Supported Voices (${originalVoices.size})",
