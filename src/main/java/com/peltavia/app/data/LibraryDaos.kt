@@ -15,6 +15,9 @@ interface DocumentDao {
 
     @Query("DELETE FROM documents WHERE id = :documentId")
     suspend fun delete(documentId: String)
+
+    @Query("DELETE FROM reading_progress WHERE documentId = :documentId")
+    suspend fun deleteProgress(documentId: String)
 }
 
 @Dao
@@ -42,4 +45,7 @@ interface TranslationCacheDao {
 
     @Query("DELETE FROM translation_cache")
     suspend fun clear()
+
+    @Query("DELETE FROM translation_cache WHERE documentId = :documentId")
+    suspend fun deleteForDocument(documentId: String)
 }

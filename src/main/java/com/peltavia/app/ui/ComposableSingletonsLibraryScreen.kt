@@ -17,25 +17,25 @@ import androidx.compose.ui.unit.sp
  * Each value is built once when the file loads, so every caller gets the same lambda instance on
  * each recomposition.
  */
-val lambda1: @Composable () -> Unit = LibraryScreenLambda1
+val lambda1: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt1() }
 
-val lambda2: @Composable () -> Unit = LibraryScreenLambda2
+val lambda2: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt2() }
 
-val lambda3: @Composable () -> Unit = LibraryScreenLambda3
+val lambda3: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt3() }
 
 /**
  * The RowScope receiver means these three can only run inside a Row-scoped slot, such as button
  * content.
  */
-val lambda4: @Composable RowScope.() -> Unit = LibraryScreenLambda4
+val lambda4: @Composable RowScope.() -> Unit = { with(ComposableSingletonsLibraryScreenKt4) { invoke() } }
 
-val lambda5: @Composable RowScope.() -> Unit = LibraryScreenLambda5
+val lambda5: @Composable RowScope.() -> Unit = { with(ComposableSingletonsLibraryScreenKt5) { invoke() } }
 
-val lambda6: @Composable RowScope.() -> Unit = LibraryScreenLambda6
+val lambda6: @Composable RowScope.() -> Unit = { with(ComposableSingletonsLibraryScreenKt6) { invoke() } }
 
-val lambda7: @Composable () -> Unit = LibraryScreenLambda7
+val lambda7: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt7() }
 
-val lambda8: @Composable () -> Unit = LibraryScreenLambda8
+val lambda8: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt8() }
 
 // Button content: play icon followed by the "Read & Listen" label
 val lambda9: @Composable RowScope.() -> Unit = {

@@ -5,7 +5,7 @@ import com.peltavia.app.data.DocumentEntity
 /**
  * Key selector for the document list items.
  */
-private object DocumentIdSelector : (DocumentEntity) -> Any {
+internal object DocumentIdSelector : (DocumentEntity) -> Any {
     /**
      * LazyColumn keys must be unique, so two documents with one id make it throw.
      */

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 /**
  * One item in the LazyColumn: the import card, whose content receives [onImportPdf].
  */
-private class ImportPdfCard(
+internal class ImportPdfCard(
     private val onImportPdf: () -> Unit
 ) {
     /**

@@ -65,7 +65,7 @@ internal fun LazyItemScope.LibraryItemContent(
                             // "12 pages • 3400 chars".
                             append(item.totalPages)
                             append(" pages • ")
-                            append(item.extractedCharacters)
+                            append(item.totalChars)
                             append(" chars")
                         },
                         style = MaterialTheme.typography.bodySmall,

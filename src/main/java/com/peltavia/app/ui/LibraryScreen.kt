@@ -99,19 +99,15 @@ fun LibraryScreen(
         // with no hits also offers import.
         if (filteredDocs.isEmpty()) {
             item {
-                EmptyLibraryCard(onImportPdf = onImportPdf)
+                with(ImportPdfCard(onImportPdf)) { invoke() }
             }
         }
 
         // Keys must be unique within the list, so two documents with the same id make LazyColumn
         // throw; keying by id also keeps each row's state attached to its document when the filter
         // changes.
-        items(filteredDocs, key = { it.id }) { doc ->
-            DocumentRowItem(
-                document = doc,
-                onClick = { onOpenReader(doc) },
-                onDeleteClick = { onDeleteDocument(doc) }
-            )
+        items(filteredDocs.size, key = { DocumentIdSelector(filteredDocs[it]) }) { index ->
+            LibraryItemContent(filteredDocs, onOpenReader, onDeleteDocument, index)
         }
     }
 }

@@ -221,7 +221,7 @@ fun SettingsScreen(
                 // Read from otaManager rather than otaStatus, so this line keeps showing the
                 // running build even while a newer version is offered.
                 Text(
-                    text = "Installed Version: v${otaManager.currentVersionName} (Build #${otaManager.currentBuildNumber})",
+                    text = "Installed Version: v${otaManager.getCurrentVersionName()} (Build #${otaManager.getCurrentBuildNumber()})",
                     fontSize = 12.sp,
                     color = Color(0xFF1E293B),
                     fontWeight = FontWeight.SemiBold

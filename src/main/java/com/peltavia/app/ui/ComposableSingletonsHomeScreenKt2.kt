@@ -5,6 +5,7 @@
  */
 package com.peltavia.app.ui
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -22,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** Composable lambda used by [HomeScreen]. */
-internal val homeScreenLambda10: @Composable ColumnScope.() -> Unit = {
+internal val ComposableSingletonsHomeScreenKt2: @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
         // The square's inner content comes wholly from lambda7; this call sets only its size, its
         // 10 dp corners and its fill.
@@ -30,7 +31,7 @@ internal val homeScreenLambda10: @Composable ColumnScope.() -> Unit = {
             modifier = Modifier.size(36.dp),
             shape = RoundedCornerShape(10.dp),
             color = Color(0xFFDCFCE7),
-            content = ComposableSingletonsHomeScreen.lambda7,
+            content = { ComposableSingletonsHomeScreenKt.lambda7(currentComposer, 0) },
         )
         Text("Document Library", color = Color(0xFF0F172A), fontSize = 14.sp, fontWeight = FontWeight.Bold)
         Text("Manage sliced chapters and reading history.", color = Color(0xFF64748B), fontSize = 11.sp)
