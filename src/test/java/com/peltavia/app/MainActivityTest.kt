@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Helpers shared by the tests that run the whole app through MainActivity, on a tall screen. */
-@Config(qualifiers = "w411dp-h1600dp")
+/** Helpers shared by the tests that run the whole app through MainActivity, on a tall screen (only the height is set: a wider one makes Robolectric loop on text fields in dialogs). */
+@Config(qualifiers = "h891dp")
 abstract class AppTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

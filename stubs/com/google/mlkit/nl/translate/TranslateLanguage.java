@@ -5,6 +5,8 @@ package com.google.mlkit.nl.translate;
 public final class TranslateLanguage {
     public static final String ENGLISH = "en";
     public static final String TAGALOG = "tl";
+    public static final String SPANISH = "es";
+    public static final String FRENCH = "fr";
 
     private TranslateLanguage() {
     }

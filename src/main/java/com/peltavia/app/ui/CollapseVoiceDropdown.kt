@@ -2,7 +2,7 @@ package com.peltavia.app.ui
 
 import androidx.compose.runtime.MutableState
 
-private class CollapseVoiceDropdown(
+internal class CollapseVoiceDropdown(
     private val voiceDropdownExpanded: MutableState<Boolean>,
 ) : () -> Unit {
     /**

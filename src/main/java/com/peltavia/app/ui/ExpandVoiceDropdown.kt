@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Click handler that opens the voice dropdown by setting its shared expanded flag.
  */
-private class ExpandVoiceDropdown(
+internal class ExpandVoiceDropdown(
     private val voiceDropdownExpanded: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,8 +1,8 @@
 package com.peltavia.app.ui
 
-class ItemsIndexedKeyAdapter(
-    private val key: (Int, Any) -> Any,
-    private val items: List<Any>
+class ItemsIndexedKeyAdapter<T>(
+    private val key: (Int, T) -> Any,
+    private val items: List<T>
 ) : (Int) -> Any {
 
     /**

@@ -37,8 +37,8 @@ internal class ReaderSentenceList(
         val safeChapterIndex = safeChapterIndex
         scope.items(
             count = sentences.size,
-            key = SentenceKey(ChapterKey(safeChapterIndex), sentences),
-            contentType = SentenceContentType(sentences)
+            key = ItemsIndexedKeyAdapter(SentenceKeyProvider(safeChapterIndex), sentences),
+            contentType = ItemsIndexedTypeAdapter(sentences)
         ) { index ->
             val sentence = sentences[index]
             // The active index is read inside each row's content, so whether a row counts as
@@ -58,7 +58,7 @@ internal class ReaderSentenceList(
             val clickable: () -> Unit
             shadowElevation = 0.dp
             // Each row gets its own handler bound to its index.
-            clickable = SentenceClick(
+            clickable = PlaySentenceAction(
                 index,
                 sentences,
                 voiceEngine,
@@ -69,7 +69,7 @@ internal class ReaderSentenceList(
                 pitch,
                 selectedIntonation
             )
-            Surface(modifier = Modifier.fillMaxWidth().clickable(onClick = clickable), shape = shape, color = container, tonalElevation = tonalElevation, shadowElevation = shadowElevation, border = border, content = SentenceContent(sentence, isActive))
+            Surface(modifier = Modifier.fillMaxWidth().clickable(onClick = clickable), shape = shape, color = container, tonalElevation = tonalElevation, shadowElevation = shadowElevation, border = border, content = { SentenceText(sentence, isActive)() })
         }
     }
 }

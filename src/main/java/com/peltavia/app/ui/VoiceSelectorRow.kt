@@ -24,7 +24,7 @@ import com.peltavia.app.engine.AndroidVoiceInfo
  * Collapsed dropdown anchor showing the current voice; reading both states here makes it recompose
  * when the voice list or the selection changes.
  */
-private class VoiceSelectorRow(
+internal class VoiceSelectorRow(
     private val availableVoices: MutableState<List<AndroidVoiceInfo>>,
     private val selectedVoiceId: MutableState<String>,
 ) : @Composable () -> Unit {

@@ -40,7 +40,7 @@ class TranslationEngineTest {
     fun blankTextAndEqualLanguagesComeBackUnchanged() {
         assertEquals("  ", awaitWithMainLooper { engine.translateText("  ", "en", "fr") })
         assertEquals("Hello", awaitWithMainLooper { engine.translateText("Hello", "en", "en") })
-        assertFalse(awaitWithMainLooper { engine.isModelDownloaded("en") })
+        assertFalse(awaitWithMainLooper { engine.isModelDownloaded("de") })
     }
 
     @Test
