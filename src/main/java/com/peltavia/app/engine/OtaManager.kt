@@ -30,6 +30,10 @@ class OtaManager(private val context: Context) {
         private const val KEY_INSTALLED_BUILD = "installed_ota_build"
         private const val KEY_INSTALLED_VERSION = "installed_ota_version"
         private const val BASE_URL = "https://ota-api.example"
+
+        /** Preference holding the OTA server's base URL; [BASE_URL] when unset. */
+        const val KEY_BASE_URL = "ota_base_url"
+        const val OTA_PREFS_NAME = PREFS_NAME
     }
 
     /**
@@ -52,7 +56,8 @@ class OtaManager(private val context: Context) {
     suspend fun checkForUpdates(): OtaState = withContext(Dispatchers.IO) {
         try {
             val currentBuild = getCurrentBuildNumber()
-            val checkUrl = "$BASE_URL/api/v1/ota/check?version_code=$currentBuild&platform=android"
+            val baseUrl = prefs.getString(KEY_BASE_URL, BASE_URL) ?: BASE_URL
+            val checkUrl = "$baseUrl/api/v1/ota/check?version_code=$currentBuild&platform=android"
             
             Log.d(TAG, "Checking for OTA update: $checkUrl")
             

@@ -293,6 +293,9 @@ fun SettingsScreen(
                             color = Color(0xFF16A34A)
                         )
                     }
+                    is OtaState.Error -> {
+                        Text(text = state.message, fontSize = 11.sp, color = Color(0xFFDC2626))
+                    }
                     else -> {}
                 }
 

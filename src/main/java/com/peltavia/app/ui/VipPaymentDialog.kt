@@ -53,7 +53,7 @@ fun VipPaymentDialog(
                 selectedGateway,
                 showCancellationModal,
                 cancellationCountdown
-            )
+            )()
         }
     }
 }
