@@ -81,7 +81,8 @@ class VoiceEngine(context: Context) {
         tts.stop()
     }
 
-    private fun findVoice(voiceId: String?): Voice? =
+    /** The system voice named [voiceId], if the system has it. */
+    fun findVoice(voiceId: String?): Voice? =
         if (voiceId == null) null else tts.voices?.firstOrNull { it.name == voiceId }
 
     private fun Voice.toInfo() = AndroidVoiceInfo(

@@ -119,19 +119,7 @@ fun VoicesScreen(
                                 color = if (isSelected) Color(0xFFE3EDFF) else Color(0xFFF3F3F5),
                                 border = if (isSelected) androidx.compose.foundation.BorderStroke(1.dp, Color(0xFF0055CC)) else null
                             ) {
-                                Column(modifier = Modifier.padding(10.dp)) {
-                                    Text(
-                                        text = intonation.label,
-                                        fontSize = 12.sp,
-                                        fontWeight = FontWeight.Bold,
-                                        color = if (isSelected) Color(0xFF0369A1) else Color(0xFF1E293B)
-                                    )
-                                    Text(
-                                        text = intonation.description,
-                                        fontSize = 10.sp,
-                                        color = Color(0xFF64748B)
-                                    )
-                                }
+                                IntonationLabel(intonation, isSelected)
                             }
                         }
                     }
