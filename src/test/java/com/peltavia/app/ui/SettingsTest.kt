@@ -127,7 +127,7 @@ class SettingsTest : AppTest() {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Clear Cached Session Results"))
         clickText("Clear Cached Session Results")
         waitForText("\u2713 Local session cache cleared successfully!")
-        rule.waitUntil(10_000) { runBlocking { cache.get("k") } == null && !cached.exists() }
+        rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { cache.get("k") } == null && !cached.exists() }
         assertNull(runBlocking { cache.get("k") })
     }
 }
