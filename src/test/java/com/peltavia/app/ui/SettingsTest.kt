@@ -124,7 +124,7 @@ class SettingsTest : AppTest() {
         runBlocking { cache.insert(TranslationCacheEntity("k", "d", "c", "en", "tl", "h", "text", "mlkit", "now")) }
         val cached = File(activity.cacheDir, "session.tmp").apply { writeText("x") }
         openSettings()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Clear Cached Session Results"))
+        scrollTo("Clear Cached Session Results")
         clickText("Clear Cached Session Results")
         waitForText("\u2713 Local session cache cleared successfully!")
         rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { cache.get("k") } == null && !cached.exists() }
