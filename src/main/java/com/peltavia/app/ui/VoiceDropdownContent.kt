@@ -42,7 +42,7 @@ internal class VoiceDropdownContent(
             val isSelected = voice.id == selectedVoiceId.value
             // The click handler stops the engine and clears isPlaying before setting anything
             // else. It then copies speed, pitch, intonation, sentence index and the voice id onto
-            // the engine, and only after that sets isPlaying back to true. The index is clamped to
+            // the engine, and only after that replays the sentence, setting isPlaying back to true. The index is clamped to
             // the sentence range: with 5 sentences, 7 becomes 4. With no sentences the upper bound
             // is floored at 0, so coerceIn never gets the range 0..-1.
             DropdownMenuItem(
@@ -78,7 +78,7 @@ internal class VoiceDropdownContent(
                     voiceEngine.activeIntonation = selectedIntonation.value
                     voiceEngine.currentSentenceIndex = currentSentenceIndex
                     voiceEngine.preferredVoiceId = voice.id
-                    isPlaying.value = true
+                    playSentence(sentences, voiceEngine, activeSentenceIndex, isPlaying, selectedVoiceId, playbackSpeed, pitch, selectedIntonation, currentSentenceIndex)
                 },
                 leadingIcon = {
                     if (isSelected) {
