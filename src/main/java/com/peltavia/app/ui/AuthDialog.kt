@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,14 +45,15 @@ fun AuthDialog(onDismiss: () -> Unit, onSubmit: (name: String, email: String) ->
                     Text("Sign In / Create Account", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     IconButton(onClick = onDismiss, content = ComposableSingletonsAuthDialog.lambda1)
                 }
-                OutlinedTextField(name.value, { name.value = it }, label = ComposableSingletonsAuthDialog.lambda2, singleLine = true)
-                OutlinedTextField(email.value, { email.value = it }, label = ComposableSingletonsAuthDialog.lambda3, singleLine = true)
-                OutlinedTextField(phone.value, { phone.value = it }, label = ComposableSingletonsAuthDialog.lambda4, singleLine = true)
+                OutlinedTextField(name.value, { name.value = it }, label = ComposableSingletonsAuthDialog.lambda2, singleLine = true, colors = darkFieldColors())
+                OutlinedTextField(email.value, { email.value = it }, label = ComposableSingletonsAuthDialog.lambda3, singleLine = true, colors = darkFieldColors())
+                OutlinedTextField(phone.value, { phone.value = it }, label = ComposableSingletonsAuthDialog.lambda4, singleLine = true, colors = darkFieldColors())
                 OutlinedTextField(
                     password.value,
                     { password.value = it },
                     label = ComposableSingletonsAuthDialog.lambda5,
                     singleLine = true,
+                    colors = darkFieldColors(),
                     visualTransformation = PasswordVisualTransformation()
                 )
                 Button(onClick = { onSubmit(name.value.trim(), email.value.trim()) }, modifier = Modifier.fillMaxWidth()) {
@@ -61,3 +63,15 @@ fun AuthDialog(onDismiss: () -> Unit, onSubmit: (name: String, email: String) ->
         }
     }
 }
+
+/** Text field colours on the dark dialogs: light text and labels, a white border when focused. */
+@Composable
+internal fun darkFieldColors() = OutlinedTextFieldDefaults.colors(
+    focusedTextColor = Color.White,
+    unfocusedTextColor = Color.White,
+    focusedLabelColor = Color.White,
+    unfocusedLabelColor = Color(0xFFA8A29E),
+    focusedBorderColor = Color.White,
+    unfocusedBorderColor = Color(0xFF78716C),
+    cursorColor = Color.White
+)

@@ -268,21 +268,24 @@ internal class VipPaymentDialogContent(
                         onValueChange = { referenceNumber.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = "Transaction / Ref Number (Required)", fontSize = 9.sp) },
-                        singleLine = true
+                        singleLine = true,
+                        colors = darkFieldColors()
                     )
                     OutlinedTextField(
                         value = senderName.value,
                         onValueChange = { senderName.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = "Sender Name (Required)", fontSize = 9.sp) },
-                        singleLine = true
+                        singleLine = true,
+                        colors = darkFieldColors()
                     )
                     OutlinedTextField(
                         value = senderPhone.value,
                         onValueChange = { senderPhone.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = "Sender Contact Number (Required)", fontSize = 9.sp) },
-                        singleLine = true
+                        singleLine = true,
+                        colors = darkFieldColors()
                     )
 
                     if (submittedRef.value) {
@@ -379,7 +382,8 @@ internal class VipPaymentDialogContent(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
                     colors = CardDefaults.cardColors(
-                        containerColor = Color(0xFF450A0A)
+                        containerColor = Color(0xFF450A0A),
+                        contentColor = White
                     )
                 ) {
                     Column(
