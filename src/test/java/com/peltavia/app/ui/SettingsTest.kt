@@ -65,7 +65,7 @@ class SettingsTest : AppTest() {
             assertEquals(bundle.readText(), File(activity.filesDir, "ota_bundle/bundle_v2.json").readText())
 
             clickText("Check Cloudflare for OTA Updates")
-            waitForText("latest", substring = true)
+            waitForText("\u2713 Your mobile app is running the latest Cloudflare release.")
         } finally {
             server.stop()
         }
