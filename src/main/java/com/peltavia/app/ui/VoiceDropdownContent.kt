@@ -42,7 +42,8 @@ internal class VoiceDropdownContent(
             val isSelected = voice.id == selectedVoiceId.value
             // The click handler stops the engine and clears isPlaying before setting anything
             // else. It then copies speed, pitch, intonation, sentence index and the voice id onto
-            // the engine, and only after that replays the sentence, setting isPlaying back to true. The index is clamped to
+            // the engine, and only after that replays the sentence through playSentence, which sets
+            // isPlaying back to true (or leaves it false with no sentences). The index is clamped to
             // the sentence range: with 5 sentences, 7 becomes 4. With no sentences the upper bound
             // is floored at 0, so coerceIn never gets the range 0..-1.
             DropdownMenuItem(
