@@ -17,8 +17,8 @@ final class SingletonImmutableList extends ImmutableList {
   }
   
   final int copyIntoArray(Object[] target, int offset) {
-    target[0] = this.value;
-    return 1;
+    target[offset] = this.value;
+    return offset + 1;
   }
   
   /**

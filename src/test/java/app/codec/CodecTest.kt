@@ -80,6 +80,9 @@ class CodecTest {
         assertEquals(listOf("abc"), list.iterator().asSequence().toList())
         assertThrows(UnsupportedOperationException::class.java) { list.unmodifiableIterator().remove() }
         assertThrows(NullPointerException::class.java) { SingletonImmutableList(null) }
+        val target = arrayOfNulls<Any>(3)
+        assertEquals(3, list.copyIntoArray(target, 2))
+        assertEquals(listOf(null, null, "abc"), target.toList())
 
         val iterator = list.listIterator(0)
         assertEquals("abc", iterator.next())

@@ -69,6 +69,7 @@ class OtaManager(private val context: Context) {
             val response = client.newCall(request).execute()
             
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext OtaState.Error("Server returned code ${response.code}")
             }
             
@@ -111,6 +112,7 @@ class OtaManager(private val context: Context) {
             val response = client.newCall(request).execute()
             
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext OtaState.Error("Failed to download OTA bundle: HTTP ${response.code}")
             }
             

@@ -14,7 +14,9 @@ import java.text.Normalizer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
+import kotlin.math.ceil
 
 class PdfEngine(private val context: Context) {
 
@@ -142,7 +144,7 @@ class PdfEngine(private val context: Context) {
 
             val finalTitle = docTitle ?: findFirstReadableTitle(finalFullContent) ?: formatReadableTitle(originalFileName)
             val docId = "doc_${UUID.randomUUID()}"
-            val nowTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(Date())
+            val nowTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
 
             val chapters = if (hasTextLayer) {
                 detectChapters(
@@ -175,7 +177,7 @@ class PdfEngine(private val context: Context) {
                 title = finalTitle,
                 author = "Local Document",
                 totalPages = totalPages,
-                totalChars = fileSize,
+                totalChars = extractedTextStr.length.toLong(),
                 sha256 = sha256Hash,
                 detectedLanguage = detectedLang,
                 languageConfidence = 0.95f,
@@ -377,7 +379,7 @@ class PdfEngine(private val context: Context) {
             candidates.forEach { counts[it] = (counts[it] ?: 0) + 1 }
         }
 
-        val threshold = (pages.size * 0.7).toInt()
+        val threshold = ceil(pages.size * 0.7).toInt()
         val commonScrapes = counts.filter { it.value >= threshold }.keys
 
         return pages.map { p ->

@@ -16,8 +16,8 @@ internal class PreviousSentenceClick(
     private val selectedIntonation: MutableState<VoiceIntonation>
 ) : () -> Unit {
     override fun invoke() {
-        // Steps back two from the active index. For example, 5 plays 3, while 1 and 0 both play 0.
-        val targetIdx = (readActiveSentence(activeSentenceIndex) - 2).coerceAtLeast(0)
+        // Steps back one from the active index. For example, 5 plays 4, while 1 and 0 both play 0.
+        val targetIdx = (readActiveSentence(activeSentenceIndex) - 1).coerceAtLeast(0)
         // Plays even if playback was stopped.
         playSentence(sentences, voiceEngine, activeSentenceIndex, isPlaying, selectedVoiceId, playbackSpeed, pitch, selectedIntonation, targetIdx)
     }

@@ -54,6 +54,7 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /** The translation menu: a label and the language code, empty for the document's own text. */
 internal val READER_LANGUAGES = listOf(
@@ -401,4 +402,4 @@ fun ReaderScreen(
     }
 }
 
-private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(Date())
+private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())

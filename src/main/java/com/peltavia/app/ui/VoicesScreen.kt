@@ -188,7 +188,7 @@ fun VoicesScreen(
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { if(voice.isNetworkConnectionRequired && isTraining) {} else selectedVoiceId = voice.id },
+                    .clickable { if(voice.isNetworkConnectionRequired && isTraining) {} else { selectedVoiceId = voice.id; voiceEngine.selectVoice(voice) } },
                 colors = CardDefaults.cardColors(
                     containerColor = if (isSelected) Color.White else Color(0xFFFAFAFA)
                 ),
@@ -239,10 +239,10 @@ fun VoicesScreen(
                             }
                         }
                     } else {
-                        // This button only calls the engine. The highlight and the SELECTED label
-                        // follow selectedVoiceId, which only the card click changes.
+                        // This button selects the voice on screen and in the engine, as the card
+                        // click does, so the SELECTED label names the engine's voice.
                         Button(
-                            onClick = { voiceEngine.selectVoice(voice) },
+                            onClick = { selectedVoiceId = voice.id; voiceEngine.selectVoice(voice) },
                             contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
                             modifier = Modifier.height(32.dp),
                             shape = RoundedCornerShape(8.dp),

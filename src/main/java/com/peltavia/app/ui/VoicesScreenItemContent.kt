@@ -73,7 +73,7 @@ class VoicesScreenItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .border(1.dp, if (isSelected) Color(0xFF0284C7) else Color(0xFFE2E8F0), RoundedCornerShape(14.dp))
-                .clickable(onClick = remember(voice) { { selectedVoiceId.value = voice.id } })
+                .clickable(onClick = remember(voice) { { selectedVoiceId.value = voice.id; voiceEngine.selectVoice(voice) } })
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(14.dp),
@@ -114,6 +114,7 @@ class VoicesScreenItemContent(
                 Button(
                     onClick = {
                         selectedVoiceId.value = voice.id
+                        voiceEngine.selectVoice(voice)
                         val sampleText = when (voice.language) {
                             "fil" -> "Kamusta! Ito ay isang halimbawa ng natural na pagbasa mula sa PeltaVia."
                             "fr" -> "Bonjour! Ceci est un échantillon de lecture naturelle de PeltaVia."

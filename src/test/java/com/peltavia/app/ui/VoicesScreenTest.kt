@@ -1,6 +1,8 @@
 package com.peltavia.app.ui
 
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -24,6 +26,10 @@ class VoicesScreenTest : AppTest() {
         scrollTo("SELECT")
         rule.onAllNodesWithText("SELECT").onFirst().performClick()
         assertEquals("v_en_natural_2", engine.preferredVoiceId)
+        rule.onNode(hasText("SELECTED") and hasAnyAncestor(hasText("Natural Echo (English US)"))).assertExists()
+        scrollTo("Neural Sol (Spanish)")
+        rule.onAllNodesWithText("Neural Sol (Spanish)").onFirst().performClick()
+        assertEquals("v_es_neural_1", engine.preferredVoiceId)
 
         scrollTo("DOWNLOAD TO DEVICE")
         clickText("DOWNLOAD TO DEVICE")
@@ -37,6 +43,7 @@ class VoicesScreenTest : AppTest() {
             "Hello! This is a natural reading sample from PeltaVia using 🎓 Learner & Educational.",
             shadowOf(engine.tts).lastSpokenText
         )
+        assertEquals("v_en_neural_1", engine.preferredVoiceId)
         assertSpokenRateAndPitch(engine.tts, 0.85f, 1.02f)
     }
 }
