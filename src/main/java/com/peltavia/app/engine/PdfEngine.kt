@@ -144,7 +144,7 @@ class PdfEngine(private val context: Context) {
 
             val finalTitle = docTitle ?: findFirstReadableTitle(finalFullContent) ?: formatReadableTitle(originalFileName)
             val docId = "doc_${UUID.randomUUID()}"
-            val nowTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+            val nowTime = timestamp()
 
             val chapters = if (hasTextLayer) {
                 detectChapters(
@@ -435,6 +435,10 @@ class PdfEngine(private val context: Context) {
     }
 
     companion object {
+        /** The current time in UTC, e.g. "2026-12-16T20:05:33Z". */
+        internal fun timestamp(): String =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+
         private val CHAPTER_PATTERNS = listOf(
             Regex("^(?:chapter|ch\\.|part|section|book)\\s+([0-9ivxlcdm]+|[a-z]+)[\\s:.-]*(.*)$", RegexOption.IGNORE_CASE),
             Regex("^[IVXLCDM]+\\.\\s+\\p{Lu}.{2,60}$"),

@@ -45,16 +45,13 @@ import com.peltavia.app.data.ChapterEntity
 import com.peltavia.app.data.DocumentEntity
 import com.peltavia.app.data.ReadingProgressEntity
 import com.peltavia.app.data.TranslationCacheEntity
+import com.peltavia.app.engine.PdfEngine
 import com.peltavia.app.engine.TranslationEngine
 import com.peltavia.app.engine.VoiceEngine
 import com.peltavia.app.engine.VoiceIntonation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.security.MessageDigest
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /** The translation menu: a label and the language code, empty for the document's own text. */
 internal val READER_LANGUAGES = listOf(
@@ -147,7 +144,7 @@ fun ReaderScreen(
             cache.get(cacheKey)?.translatedText ?: try {
                 translationEngine.translateText(chapter.content, source, target).also { translated ->
                     cache.insert(
-                        TranslationCacheEntity(cacheKey, document.id, chapter.id, source, target, hash, translated, "mlkit", now())
+                        TranslationCacheEntity(cacheKey, document.id, chapter.id, source, target, hash, translated, "mlkit", PdfEngine.timestamp())
                     )
                 }
             } catch (e: Exception) {
@@ -183,7 +180,7 @@ fun ReaderScreen(
         val paragraph = sentences.take(sentenceIndex).count { it.endsParagraph }
         val percentage = 100f * (safeChapterIndex + sentenceIndex.toFloat() / sentences.size.coerceAtLeast(1)) / chapters.size
         database.readingProgressDao().saveProgress(
-            ReadingProgressEntity(document.id, chapter.id, paragraph, sentenceIndex, percentage, 0f, now(), 1)
+            ReadingProgressEntity(document.id, chapter.id, paragraph, sentenceIndex, percentage, 0f, PdfEngine.timestamp(), 1)
         )
     }
 
@@ -401,5 +398,3 @@ fun ReaderScreen(
         )
     }
 }
-
-private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())

@@ -184,11 +184,13 @@ fun VoicesScreen(
             // it to the voice id rather than list position, and LazyColumn rejects duplicate keys,
             // so every id in the list must be unique.
             var isDownloading by remember { mutableStateOf(false) }
+            // Selecting sets both the on-screen selection and the engine's voice.
+            val selectVoice = { selectedVoiceId = voice.id; voiceEngine.selectVoice(voice) }
 
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { if(voice.isNetworkConnectionRequired && isTraining) {} else { selectedVoiceId = voice.id; voiceEngine.selectVoice(voice) } },
+                    .clickable { if(voice.isNetworkConnectionRequired && isTraining) {} else selectVoice() },
                 colors = CardDefaults.cardColors(
                     containerColor = if (isSelected) Color.White else Color(0xFFFAFAFA)
                 ),
@@ -242,7 +244,7 @@ fun VoicesScreen(
                         // This button selects the voice on screen and in the engine, as the card
                         // click does, so the SELECTED label names the engine's voice.
                         Button(
-                            onClick = { selectedVoiceId = voice.id; voiceEngine.selectVoice(voice) },
+                            onClick = selectVoice,
                             contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
                             modifier = Modifier.height(32.dp),
                             shape = RoundedCornerShape(8.dp),

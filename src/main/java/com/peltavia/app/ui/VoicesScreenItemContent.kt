@@ -65,6 +65,7 @@ class VoicesScreenItemContent(
         val voice = items[index]
         // Selection is by id only, so two entries sharing an id would both show as selected.
         val isSelected = voice.id == selectedVoiceId.value
+        val selectVoice = remember(voice) { { selectedVoiceId.value = voice.id; voiceEngine.selectVoice(voice) } }
         Card(
             colors = CardDefaults.cardColors(
                 containerColor = if (isSelected) Color(0xFFF0F9FF) else Color.White
@@ -73,7 +74,7 @@ class VoicesScreenItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .border(1.dp, if (isSelected) Color(0xFF0284C7) else Color(0xFFE2E8F0), RoundedCornerShape(14.dp))
-                .clickable(onClick = remember(voice) { { selectedVoiceId.value = voice.id; voiceEngine.selectVoice(voice) } })
+                .clickable(onClick = selectVoice)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(14.dp),
@@ -113,8 +114,7 @@ class VoicesScreenItemContent(
                 // rather than those at composition.
                 Button(
                     onClick = {
-                        selectedVoiceId.value = voice.id
-                        voiceEngine.selectVoice(voice)
+                        selectVoice()
                         val sampleText = when (voice.language) {
                             "fil" -> "Kamusta! Ito ay isang halimbawa ng natural na pagbasa mula sa PeltaVia."
                             "fr" -> "Bonjour! Ceci est un échantillon de lecture naturelle de PeltaVia."
