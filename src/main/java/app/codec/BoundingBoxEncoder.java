@@ -1,13 +1,15 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Field tags: xMin 1, yMin 2, xMax 3, yMax 4, confidenceScore 5.
  */
-final class BoundingBoxEncoder implements B0.d_2 {
+final class BoundingBoxEncoder implements ObjectEncoder<Object> {
   @Override
-  public final void a(Object value, Object context) {
-    android.support.v4.media.session.b_2.a(value);
-    B0.e_2 objectEncoderContext = (B0.e_2) context;
+  public final void encode(Object value, ObjectEncoderContext context) {
     throw null;
   }
 
@@ -15,11 +17,11 @@ final class BoundingBoxEncoder implements B0.d_2 {
   }
 
    
-  private static final B0.c_2 X_MIN_DESCRIPTOR;
-  private static final B0.c_2 Y_MIN_DESCRIPTOR;
-  private static final B0.c_2 X_MAX_DESCRIPTOR;
-  private static final B0.c_2 Y_MAX_DESCRIPTOR;
-  private static final B0.c_2 CONFIDENCE_SCORE_DESCRIPTOR;
+  private static final FieldDescriptor X_MIN_DESCRIPTOR;
+  private static final FieldDescriptor Y_MIN_DESCRIPTOR;
+  private static final FieldDescriptor X_MAX_DESCRIPTOR;
+  private static final FieldDescriptor Y_MAX_DESCRIPTOR;
+  private static final FieldDescriptor CONFIDENCE_SCORE_DESCRIPTOR;
   
   
    /**
@@ -29,27 +31,27 @@ final class BoundingBoxEncoder implements B0.d_2 {
    static final BoundingBoxEncoder INSTANCE = new BoundingBoxEncoder();
   
   static {
-    B0.c_2.b_2 builder = B0.c_2.a("xMin");
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("xMin");
     ProtobufAnnotationBuilder annotation = new ProtobufAnnotationBuilder();
     // Tags are protobuf field numbers. The corner fields and the score must keep their numbers, or
     // stored boxes decode wrongly.
     annotation.tag(1);
-    X_MIN_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("yMin");
+    X_MIN_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("yMin");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(2);
-    Y_MIN_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("xMax");
+    Y_MIN_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("xMax");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(3);
-    X_MAX_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("yMax");
+    X_MAX_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("yMax");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(4);
-    Y_MAX_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("confidenceScore");
+    Y_MAX_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("confidenceScore");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(5);
-    CONFIDENCE_SCORE_DESCRIPTOR = builder.b(annotation.build()).a();
+    CONFIDENCE_SCORE_DESCRIPTOR = builder.withProperty(annotation.build()).build();
   }
 }

@@ -1,14 +1,17 @@
 package app.codec;
 
+import com.google.android.datatransport.Transformer;
+
+
 // Passes byte array payloads through unchanged.
-public final class ByteArrayEncoder implements P.e_2 {
+public final class ByteArrayEncoder implements Transformer<byte[], byte[]> {
   /**
    * Shared instance; the private constructor keeps it the only one.
    */
   public static final ByteArrayEncoder INSTANCE = new ByteArrayEncoder();
   @Override
-  public final Object a(Object byteArrayFromTransport) {
-    return (byte[]) byteArrayFromTransport;
+  public final byte[] apply(byte[] byteArrayFromTransport) {
+    return byteArrayFromTransport;
   }
   private ByteArrayEncoder() {}
 }

@@ -2,41 +2,50 @@ package app.codec;
 
 import android.content.Context;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
+
 public final class CctTransportBackend implements TransportBackend {
 
     /**
      * Not final because it stays null unless the destination lists "json".
      */
-    private F0.b_2 jsonTransport;
-    private final F0.b_2 defaultTransport;
+    private Provider<Transport<byte[]>> jsonTransport;
+    private final Provider<Transport<byte[]>> defaultTransport;
     private final TransportContext transportContext;
 
     public CctTransportBackend(Context context, TransportContext transportContext) {
         this.transportContext = transportContext;
-        com.google.android.datatransport.cct.a_2 backendFactory = com.google.android.datatransport.cct.a_2.g;
+        CCTDestination destination = CCTDestination.INSTANCE;
 
-        R.r_2.f(context);
-        P.g_2 factory = R.r_2.c().g(backendFactory);
+        TransportRuntime.initialize(context);
+        TransportFactory factory = TransportRuntime.getInstance().newFactory(destination);
 
         // The JSON transport is only created when the destination supports JSON.
-        if (backendFactory.a().contains(P.b_2.b("json"))) {
+        if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
             // Wrapped so the transport is obtained through get() when first sent to.
-            this.jsonTransport = new z0.v_2(new JsonTransportFactory(factory));
+            this.jsonTransport = new Lazy<>(new JsonTransportFactory(factory));
         }
 
-        this.defaultTransport = new z0.v_2(new DefaultTransportFactory(factory));
+        this.defaultTransport = new Lazy<>(new DefaultTransportFactory(factory));
     }
 
-    static P.c_2 buildRequest(
+    static Event<byte[]> buildRequest(
             TransportContext transportContext, EventInternal event)
     {
-      return P.c_2.d(event.toProto(transportContext.getPriority(), false));
+      return Event.ofData(event.toProto(transportContext.getPriority(), false));
     }
 
     @Override
     public final void send(EventInternal event) {
 
-        F0.b_2 transport;
+        Provider<Transport<byte[]>> transport;
         // Priority 0 goes to the JSON transport. If that transport was never created, the event is
         // dropped without error.
         if (this.transportContext.getPriority() == 0) {
@@ -47,6 +56,6 @@ public final class CctTransportBackend implements TransportBackend {
         } else {
             transport = this.defaultTransport;
         }
-        ((P.f_2) transport.get()).a(buildRequest(this.transportContext, event));
+        transport.get().send(buildRequest(this.transportContext, event));
     }
 }

@@ -1,17 +1,22 @@
 package app.codec;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
+
 /**
  * Makes the transport that sends event bytes in the protobuf encoding.
  */
-final class DefaultTransportFactory implements F0.b_2 {
-    private final P.g_2 factory;
+final class DefaultTransportFactory implements Provider<Transport<byte[]>> {
+    private final TransportFactory factory;
 
-    DefaultTransportFactory(P.g_2 factory) {
+    DefaultTransportFactory(TransportFactory factory) {
         this.factory = factory;
     }
 
     @Override
-    public final Object get() {
-        return this.factory.a("FIREBASE_ML_SDK", byte[].class, P.b_2.b("proto"), ByteArrayEncoder.INSTANCE);
+    public final Transport<byte[]> get() {
+        return this.factory.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), ByteArrayEncoder.INSTANCE);
     }
 }

@@ -1,13 +1,15 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Field tags: errorCode 1, durationMs 2.
  */
-final class ErrorDurationEncoder implements B0.d_2 {
+final class ErrorDurationEncoder implements ObjectEncoder<Object> {
   @Override
-  public final void a(Object value, Object context) {
-    android.support.v4.media.session.b_2.a(value);
-    B0.e_2 objectEncoderContext = (B0.e_2) context;
+  public final void encode(Object value, ObjectEncoderContext context) {
     throw null;
   }
 
@@ -15,8 +17,8 @@ final class ErrorDurationEncoder implements B0.d_2 {
   }
 
   
-  private static final B0.c_2 ERROR_CODE_DESCRIPTOR;
-  private static final B0.c_2 DURATION_MS_DESCRIPTOR;
+  private static final FieldDescriptor ERROR_CODE_DESCRIPTOR;
+  private static final FieldDescriptor DURATION_MS_DESCRIPTOR;
   
   /**
    * The constructor reads no descriptors, so creating INSTANCE before the static block runs is
@@ -25,14 +27,14 @@ final class ErrorDurationEncoder implements B0.d_2 {
   static final ErrorDurationEncoder INSTANCE = new ErrorDurationEncoder();
   
   static {
-    B0.c_2.b_2 builder = B0.c_2.a("errorCode");
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
     ProtobufAnnotationBuilder annotation = new ProtobufAnnotationBuilder();
     // Protobuf field numbers. Changing them breaks decoding of data already written.
     annotation.tag(1);
-    ERROR_CODE_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("durationMs");
+    ERROR_CODE_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("durationMs");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(2);
-    DURATION_MS_DESCRIPTOR = builder.b(annotation.build()).a();
+    DURATION_MS_DESCRIPTOR = builder.withProperty(annotation.build()).build();
   }
 }

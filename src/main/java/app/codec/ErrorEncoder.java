@@ -1,31 +1,33 @@
 package app.codec;
 
-final class ErrorEncoder implements B0.d_2 {
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+final class ErrorEncoder implements ObjectEncoder<Object> {
 
     /**
      * Created before the descriptors are assigned, so the constructor must not read them.
      */
     static final ErrorEncoder instance = new ErrorEncoder();
-    private static final B0.c_2 detectorOptionsDescriptor;
-    private static final B0.c_2 errorCodeDescriptor;
+    private static final FieldDescriptor detectorOptionsDescriptor;
+    private static final FieldDescriptor errorCodeDescriptor;
 
     static {
         // Tags 1 and 2 follow field order; keep each name with its number.
-        B0.c_2.b_2 detectorOptionsBuilder = B0.c_2.a("detectorOptions");
+        FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
         FieldTagBuilder detectorOptionsTag = new FieldTagBuilder();
         detectorOptionsTag.setTag(1);
-        detectorOptionsDescriptor = detectorOptionsBuilder.b(detectorOptionsTag.build()).a();
-        B0.c_2.b_2 errorCodeBuilder = B0.c_2.a("errorCode");
+        detectorOptionsDescriptor = detectorOptionsBuilder.withProperty(detectorOptionsTag.build()).build();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         FieldTagBuilder errorCodeTag = new FieldTagBuilder();
         errorCodeTag.setTag(2);
-        errorCodeDescriptor = errorCodeBuilder.b(errorCodeTag.build()).a();
+        errorCodeDescriptor = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
 
     // Encoding is not supported here; this always throws.
     @Override
-    public final void a(Object value, Object output) {
-        android.support.v4.media.session.b_2.a(value);
-        B0.e_2 context = (B0.e_2) output;
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw null;
     }
 

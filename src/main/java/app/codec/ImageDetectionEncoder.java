@@ -1,13 +1,15 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Field tags: errorCode 1, imageInfo 2, isColdCall 3, params 4.
  */
-final class ImageDetectionEncoder implements B0.d_2 {  
+final class ImageDetectionEncoder implements ObjectEncoder<Object> {  
   @Override
-  public final void a(Object value, Object context) {
-    android.support.v4.media.session.b_2.a(value);
-    B0.e_2 objectEncoderContext = (B0.e_2) context;
+  public final void encode(Object value, ObjectEncoderContext context) {
     throw null;
   }
 
@@ -16,10 +18,10 @@ final class ImageDetectionEncoder implements B0.d_2 {
 
   
   
-  private static final B0.c_2 ERROR_CODE_DESCRIPTOR;
-  private static final B0.c_2 IMAGE_INFO_DESCRIPTOR;
-  private static final B0.c_2 IS_COLD_CALL_DESCRIPTOR;
-  private static final B0.c_2 PARAMS_DESCRIPTOR;
+  private static final FieldDescriptor ERROR_CODE_DESCRIPTOR;
+  private static final FieldDescriptor IMAGE_INFO_DESCRIPTOR;
+  private static final FieldDescriptor IS_COLD_CALL_DESCRIPTOR;
+  private static final FieldDescriptor PARAMS_DESCRIPTOR;
   
   /**
    * The constructor uses no descriptors, so creating INSTANCE before the static block is harmless.
@@ -27,23 +29,23 @@ final class ImageDetectionEncoder implements B0.d_2 {
   static final ImageDetectionEncoder INSTANCE = new ImageDetectionEncoder();
   
   static {
-    B0.c_2.b_2 builder = B0.c_2.a("errorCode");
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
     ProtobufAnnotationBuilder annotation = new ProtobufAnnotationBuilder();
     // Tags are protobuf field numbers. Keep each fixed, or existing messages map to the wrong
     // fields.
     annotation.tag(1);
-    ERROR_CODE_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("imageInfo");
+    ERROR_CODE_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("imageInfo");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(2);
-    IMAGE_INFO_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("isColdCall");
+    IMAGE_INFO_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("isColdCall");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(3);
-    IS_COLD_CALL_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("params");
+    IS_COLD_CALL_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("params");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(4);
-    PARAMS_DESCRIPTOR = builder.b(annotation.build()).a();
+    PARAMS_DESCRIPTOR = builder.withProperty(annotation.build()).build();
   }
 }

@@ -1,31 +1,33 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Field tags: inferenceCommonLogEvent 1, imageInfo 2.
  */
-final class InferenceCommonLogEncoder implements B0.d_2 {
+final class InferenceCommonLogEncoder implements ObjectEncoder<Object> {
   @Override
-  public final void a(Object value, Object context) {
-    android.support.v4.media.session.b_2.a(value);
-    B0.e_2 objectEncoderContext = (B0.e_2) context;
+  public final void encode(Object value, ObjectEncoderContext context) {
     throw null;
   }
 
   private InferenceCommonLogEncoder() {}
 
-  private static final B0.c_2 INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR;
-  private static final B0.c_2 IMAGE_INFO_DESCRIPTOR;
+  private static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR;
+  private static final FieldDescriptor IMAGE_INFO_DESCRIPTOR;
   static final InferenceCommonLogEncoder INSTANCE = new InferenceCommonLogEncoder();
   
   static {
-    B0.c_2.b_2 builder = B0.c_2.a("inferenceCommonLogEvent");
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
     ProtobufAnnotationBuilder annotation = new ProtobufAnnotationBuilder();
     // Field numbers are part of the wire format; keep each tag fixed once it is in use.
     annotation.tag(1);
-    INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("imageInfo");
+    INFERENCE_COMMON_LOG_EVENT_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("imageInfo");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(2);
-    IMAGE_INFO_DESCRIPTOR = builder.b(annotation.build()).a();
+    IMAGE_INFO_DESCRIPTOR = builder.withProperty(annotation.build()).build();
   }
 }

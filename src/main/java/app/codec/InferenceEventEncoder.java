@@ -1,38 +1,40 @@
 package app.codec;
 
-final class InferenceEventEncoder implements B0.d_2 {
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+final class InferenceEventEncoder implements ObjectEncoder<Object> {
 
     /**
      * This instance is created before the descriptors are assigned, which holds only while the
      * constructor reads none of them.
      */
     static final InferenceEventEncoder instance = new InferenceEventEncoder();
-    private static final B0.c_2 inferenceCommonLogEventDescriptor;
-    private static final B0.c_2 optionsDescriptor;
-    private static final B0.c_2 imageInfoDescriptor;
+    private static final FieldDescriptor inferenceCommonLogEventDescriptor;
+    private static final FieldDescriptor optionsDescriptor;
+    private static final FieldDescriptor imageInfoDescriptor;
 
     static {
         // Each descriptor pairs a name string with the tag set beside it. Tags run 1 to 3, so keep
         // each name with its number.
-        B0.c_2.b_2 inferenceCommonLogEventBuilder = B0.c_2.a("inferenceCommonLogEvent");
+        FieldDescriptor.Builder inferenceCommonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
         FieldTagBuilder inferenceCommonLogEventTag = new FieldTagBuilder();
         inferenceCommonLogEventTag.setTag(1);
-        inferenceCommonLogEventDescriptor = inferenceCommonLogEventBuilder.b(inferenceCommonLogEventTag.build()).a();
-        B0.c_2.b_2 optionsBuilder = B0.c_2.a("options");
+        inferenceCommonLogEventDescriptor = inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventTag.build()).build();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
         FieldTagBuilder optionsTag = new FieldTagBuilder();
         optionsTag.setTag(2);
-        optionsDescriptor = optionsBuilder.b(optionsTag.build()).a();
-        B0.c_2.b_2 imageInfoBuilder = B0.c_2.a("imageInfo");
+        optionsDescriptor = optionsBuilder.withProperty(optionsTag.build()).build();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
         FieldTagBuilder imageInfoTag = new FieldTagBuilder();
         imageInfoTag.setTag(3);
-        imageInfoDescriptor = imageInfoBuilder.b(imageInfoTag.build()).a();
+        imageInfoDescriptor = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     }
 
     // Encoding is not supported here; this always throws.
     @Override
-    public final void a(Object value, Object output) {
-        android.support.v4.media.session.b_2.a(value);
-        B0.e_2 context = (B0.e_2) output;
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw null;
     }
 

@@ -1,43 +1,45 @@
 package app.codec;
 
-final class LabelEncoder implements B0.d_2 {
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+final class LabelEncoder implements ObjectEncoder<Object> {
 
     /**
      * This instance is created before the descriptors are assigned, which holds only while the
      * constructor reads none of them.
      */
     static final LabelEncoder instance = new LabelEncoder();
-    private static final B0.c_2 categoryDescriptor;
-    private static final B0.c_2 classificationConfidenceDescriptor;
-    private static final B0.c_2 trackingIdDescriptor;
-    private static final B0.c_2 labelCountDescriptor;
+    private static final FieldDescriptor categoryDescriptor;
+    private static final FieldDescriptor classificationConfidenceDescriptor;
+    private static final FieldDescriptor trackingIdDescriptor;
+    private static final FieldDescriptor labelCountDescriptor;
 
     static {
         // Each descriptor pairs a name string with the tag set just before it. Tags run 1 to 4 in
         // field order, so change a name and its number together.
-        B0.c_2.b_2 categoryBuilder = B0.c_2.a("category");
+        FieldDescriptor.Builder categoryBuilder = FieldDescriptor.builder("category");
         FieldTagBuilder categoryTag = new FieldTagBuilder();
         categoryTag.setTag(1);
-        categoryDescriptor = categoryBuilder.b(categoryTag.build()).a();
-        B0.c_2.b_2 classificationConfidenceBuilder = B0.c_2.a("classificationConfidence");
+        categoryDescriptor = categoryBuilder.withProperty(categoryTag.build()).build();
+        FieldDescriptor.Builder classificationConfidenceBuilder = FieldDescriptor.builder("classificationConfidence");
         FieldTagBuilder classificationConfidenceTag = new FieldTagBuilder();
         classificationConfidenceTag.setTag(2);
-        classificationConfidenceDescriptor = classificationConfidenceBuilder.b(classificationConfidenceTag.build()).a();
-        B0.c_2.b_2 trackingIdBuilder = B0.c_2.a("trackingId");
+        classificationConfidenceDescriptor = classificationConfidenceBuilder.withProperty(classificationConfidenceTag.build()).build();
+        FieldDescriptor.Builder trackingIdBuilder = FieldDescriptor.builder("trackingId");
         FieldTagBuilder trackingIdTag = new FieldTagBuilder();
         trackingIdTag.setTag(3);
-        trackingIdDescriptor = trackingIdBuilder.b(trackingIdTag.build()).a();
-        B0.c_2.b_2 labelCountBuilder = B0.c_2.a("labelCount");
+        trackingIdDescriptor = trackingIdBuilder.withProperty(trackingIdTag.build()).build();
+        FieldDescriptor.Builder labelCountBuilder = FieldDescriptor.builder("labelCount");
         FieldTagBuilder labelCountTag = new FieldTagBuilder();
         labelCountTag.setTag(4);
-        labelCountDescriptor = labelCountBuilder.b(labelCountTag.build()).a();
+        labelCountDescriptor = labelCountBuilder.withProperty(labelCountTag.build()).build();
     }
 
     // Encoding is not supported here; this always throws.
     @Override
-    public final void a(Object value, Object output) {
-        android.support.v4.media.session.b_2.a(value);
-        B0.e_2 context = (B0.e_2) output;
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw null;
     }
 

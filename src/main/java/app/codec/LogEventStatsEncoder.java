@@ -1,22 +1,24 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Field tags: logEventKey 1, eventCount 2, inferenceDurationStats 3.
  */
-final class LogEventStatsEncoder implements B0.d_2 {
+final class LogEventStatsEncoder implements ObjectEncoder<Object> {
   @Override
-  public final void a(Object value, Object context) {
-    android.support.v4.media.session.b_2.a(value);
-    B0.e_2 objectEncoderContext = (B0.e_2) context;
+  public final void encode(Object value, ObjectEncoderContext context) {
     throw null;
   }
 
   private LogEventStatsEncoder() {
   }
 
-  private static final B0.c_2 LOG_EVENT_KEY_DESCRIPTOR;
-  private static final B0.c_2 EVENT_COUNT_DESCRIPTOR;
-  private static final B0.c_2 INFERENCE_DURATION_STATS_DESCRIPTOR;
+  private static final FieldDescriptor LOG_EVENT_KEY_DESCRIPTOR;
+  private static final FieldDescriptor EVENT_COUNT_DESCRIPTOR;
+  private static final FieldDescriptor INFERENCE_DURATION_STATS_DESCRIPTOR;
   
   /**
    * The constructor touches no descriptors, so creating INSTANCE ahead of the static block is
@@ -25,18 +27,18 @@ final class LogEventStatsEncoder implements B0.d_2 {
   static final LogEventStatsEncoder INSTANCE = new LogEventStatsEncoder();
   
   static {
-    B0.c_2.b_2 builder = B0.c_2.a("logEventKey");
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("logEventKey");
     ProtobufAnnotationBuilder annotation = new ProtobufAnnotationBuilder();
     // Protobuf field numbers. Keep them fixed, or existing encoded events decode wrongly.
     annotation.tag(1);
-    LOG_EVENT_KEY_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("eventCount");
+    LOG_EVENT_KEY_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("eventCount");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(2);
-    EVENT_COUNT_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("inferenceDurationStats");
+    EVENT_COUNT_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("inferenceDurationStats");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(3);
-    INFERENCE_DURATION_STATS_DESCRIPTOR = builder.b(annotation.build()).a();
+    INFERENCE_DURATION_STATS_DESCRIPTOR = builder.withProperty(annotation.build()).build();
   }
 }

@@ -1,13 +1,15 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Field tags: options 1, errorCode 2.
  */
-final class OptionsErrorEncoder implements B0.d_2 {
+final class OptionsErrorEncoder implements ObjectEncoder<Object> {
   @Override
-  public final void a(Object value, Object context) {
-    android.support.v4.media.session.b_2.a(value);
-    B0.e_2 objectEncoderContext = (B0.e_2) context;
+  public final void encode(Object value, ObjectEncoderContext context) {
     throw null;
   }
 
@@ -20,18 +22,18 @@ final class OptionsErrorEncoder implements B0.d_2 {
    * them.
    */
   static final OptionsErrorEncoder INSTANCE = new OptionsErrorEncoder();
-  private static final B0.c_2 OPTIONS_DESCRIPTOR;
-  private static final B0.c_2 ERROR_CODE_DESCRIPTOR;
+  private static final FieldDescriptor OPTIONS_DESCRIPTOR;
+  private static final FieldDescriptor ERROR_CODE_DESCRIPTOR;
   
   static {
-    B0.c_2.b_2 builder = B0.c_2.a("options");
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
     ProtobufAnnotationBuilder annotation = new ProtobufAnnotationBuilder();
     // Field numbers define the wire format and must not be renumbered.
     annotation.tag(1);
-    OPTIONS_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("errorCode");
+    OPTIONS_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("errorCode");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(2);
-    ERROR_CODE_DESCRIPTOR = builder.b(annotation.build()).a();
+    ERROR_CODE_DESCRIPTOR = builder.withProperty(annotation.build()).build();
   }
 }

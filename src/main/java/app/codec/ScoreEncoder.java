@@ -1,13 +1,15 @@
 package app.codec;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Field tags: scoreType 1, score 2.
  */
-final class ScoreEncoder implements B0.d_2 {  
+final class ScoreEncoder implements ObjectEncoder<Object> {  
   @Override
-  public final void a(Object value, Object context) {
-    android.support.v4.media.session.b_2.a(value);
-    B0.e_2 objectEncoderContext = (B0.e_2) context;
+  public final void encode(Object value, ObjectEncoderContext context) {
     throw null;
   }
   
@@ -16,8 +18,8 @@ final class ScoreEncoder implements B0.d_2 {
 
   
   
-  private static final B0.c_2 SCORE_TYPE_DESCRIPTOR;
-  private static final B0.c_2 SCORE_DESCRIPTOR;
+  private static final FieldDescriptor SCORE_TYPE_DESCRIPTOR;
+  private static final FieldDescriptor SCORE_DESCRIPTOR;
   
   /**
    * The constructor touches no descriptors, so creating INSTANCE before they are assigned is
@@ -26,14 +28,14 @@ final class ScoreEncoder implements B0.d_2 {
   static final ScoreEncoder INSTANCE = new ScoreEncoder();
   
   static {
-    B0.c_2.b_2 builder = B0.c_2.a("scoreType");
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("scoreType");
     ProtobufAnnotationBuilder annotation = new ProtobufAnnotationBuilder();
     // Protobuf field numbers. Renumbering breaks decoding of earlier data.
     annotation.tag(1);
-    SCORE_TYPE_DESCRIPTOR = builder.b(annotation.build()).a();
-    builder = B0.c_2.a("score");
+    SCORE_TYPE_DESCRIPTOR = builder.withProperty(annotation.build()).build();
+    builder = FieldDescriptor.builder("score");
     annotation = new ProtobufAnnotationBuilder();
     annotation.tag(2);
-    SCORE_DESCRIPTOR = builder.b(annotation.build()).a();
+    SCORE_DESCRIPTOR = builder.withProperty(annotation.build()).build();
   }
 }

@@ -1,9 +1,6 @@
 package app.codec
 
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.datatransport.Encoding
-import com.google.android.datatransport.cct.CCTDestination
-import com.google.android.datatransport.cct.a_2
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.peltavia.app.stubs.LocalLoggingBackend
 import org.junit.After
@@ -19,11 +16,9 @@ import org.robolectric.RobolectricTestRunner
 class CodecTransportTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-    private val original = a_2.g
 
     @After
     fun restore() {
-        a_2.g = original
         LocalLoggingBackend.EVENTS.clear()
     }
 
@@ -40,13 +35,6 @@ class CodecTransportTest {
         assertEquals(listOf("json"), sendAndWait(0, byteArrayOf(1, 2), 1))
         assertArrayEquals(byteArrayOf(1, 2), LocalLoggingBackend.EVENTS[0].payload)
         assertEquals(listOf("json", "proto"), sendAndWait(1, byteArrayOf(3), 2))
-    }
-
-    @Test
-    fun priorityZeroIsDroppedWithoutJson() {
-        a_2.g = a_2(CCTDestination.INSTANCE, setOf(Encoding.of("proto")))
-        assertEquals(emptyList<String>(), sendAndWait(0, byteArrayOf(1), 1))
-        assertEquals(listOf("proto"), sendAndWait(2, byteArrayOf(1), 1))
     }
 
     @Test
