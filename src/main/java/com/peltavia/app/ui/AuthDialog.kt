@@ -43,15 +43,15 @@ fun AuthDialog(onDismiss: () -> Unit, onSubmit: (name: String, email: String) ->
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text("Sign In / Create Account", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                    IconButton(onClick = onDismiss, content = ComposableSingletonsAuthDialog.lambda1)
+                    IconButton(onClick = onDismiss, content = ComposableSingletonsAuthDialog.closeIcon)
                 }
-                OutlinedTextField(name.value, { name.value = it }, label = ComposableSingletonsAuthDialog.lambda2, singleLine = true, colors = darkFieldColors())
-                OutlinedTextField(email.value, { email.value = it }, label = ComposableSingletonsAuthDialog.lambda3, singleLine = true, colors = darkFieldColors())
-                OutlinedTextField(phone.value, { phone.value = it }, label = ComposableSingletonsAuthDialog.lambda4, singleLine = true, colors = darkFieldColors())
+                OutlinedTextField(name.value, { name.value = it }, label = ComposableSingletonsAuthDialog.fullNameLabel, singleLine = true, colors = darkFieldColors())
+                OutlinedTextField(email.value, { email.value = it }, label = ComposableSingletonsAuthDialog.emailLabel, singleLine = true, colors = darkFieldColors())
+                OutlinedTextField(phone.value, { phone.value = it }, label = ComposableSingletonsAuthDialog.phoneLabel, singleLine = true, colors = darkFieldColors())
                 OutlinedTextField(
                     password.value,
                     { password.value = it },
-                    label = ComposableSingletonsAuthDialog.lambda5,
+                    label = ComposableSingletonsAuthDialog.passwordLabel,
                     singleLine = true,
                     colors = darkFieldColors(),
                     visualTransformation = PasswordVisualTransformation()

@@ -18,7 +18,7 @@ internal object ComposableSingletonsAuthDialog {
     /**
      * The description "Close" is what accessibility services announce for this icon-only control.
      */
-    @JvmField val lambda1: @Composable () -> Unit = {
+    @JvmField val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
@@ -26,19 +26,19 @@ internal object ComposableSingletonsAuthDialog {
         )
     }
 
-    @JvmField val lambda2: @Composable () -> Unit = {
+    @JvmField val fullNameLabel: @Composable () -> Unit = {
         Text(text = "Full Name", fontSize = 11.sp)
     }
 
-    @JvmField val lambda3: @Composable () -> Unit = {
+    @JvmField val emailLabel: @Composable () -> Unit = {
         Text(text = "Email Address", fontSize = 11.sp)
     }
 
-    @JvmField val lambda4: @Composable () -> Unit = {
+    @JvmField val phoneLabel: @Composable () -> Unit = {
         Text(text = "Mobile Phone Number", fontSize = 11.sp)
     }
 
-    @JvmField val lambda5: @Composable () -> Unit = {
+    @JvmField val passwordLabel: @Composable () -> Unit = {
         Text(text = "Password", fontSize = 11.sp)
     }
 }

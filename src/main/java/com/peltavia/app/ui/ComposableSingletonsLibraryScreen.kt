@@ -17,28 +17,28 @@ import androidx.compose.ui.unit.sp
  * Each value is built once when the file loads, so every caller gets the same lambda instance on
  * each recomposition.
  */
-val lambda1: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt1() }
+val importPdfIcon: @Composable () -> Unit = { ImportPdfIcon() }
 
-val lambda2: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt2() }
+val searchPlaceholder: @Composable () -> Unit = { SearchPlaceholderText() }
 
-val lambda3: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt3() }
+val searchIcon: @Composable () -> Unit = { SearchIcon() }
 
 /**
  * The RowScope receiver means these three can only run inside a Row-scoped slot, such as button
  * content.
  */
-val lambda4: @Composable RowScope.() -> Unit = { with(ComposableSingletonsLibraryScreenKt4) { invoke() } }
+val saveLocallyButtonContent: @Composable RowScope.() -> Unit = { with(SaveLocallyLabel) { invoke() } }
 
-val lambda5: @Composable RowScope.() -> Unit = { with(ComposableSingletonsLibraryScreenKt5) { invoke() } }
+val upgradeToVipButtonContent: @Composable RowScope.() -> Unit = { with(UpgradeToVipLabel) { invoke() } }
 
-val lambda6: @Composable RowScope.() -> Unit = { with(ComposableSingletonsLibraryScreenKt6) { invoke() } }
+val importPdfButtonContent: @Composable RowScope.() -> Unit = { with(ImportPdfFileLabel) { invoke() } }
 
-val lambda7: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt7() }
+val documentIcon: @Composable () -> Unit = { DocumentIcon() }
 
-val lambda8: @Composable () -> Unit = { ComposableSingletonsLibraryScreenKt8() }
+val deleteIcon: @Composable () -> Unit = { DeleteIcon() }
 
 // Button content: play icon followed by the "Read & Listen" label
-val lambda9: @Composable RowScope.() -> Unit = {
+val readAndListenButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.PlayArrow, null, modifier = Modifier.size(14.dp))
     Spacer(Modifier.width(4.dp))
     Text("Read & Listen", fontSize = 11.sp)

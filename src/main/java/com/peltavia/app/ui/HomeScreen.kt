@@ -44,15 +44,15 @@ fun HomeScreen(onOpenLibrary: () -> Unit, onOpenVoices: () -> Unit) {
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        Surface(shape = RoundedCornerShape(8.dp), color = Color(0xFFE0F2FE)) { Show(Parts.lambda1) }
-        Show(Parts.lambda2)
-        Show(Parts.lambda3)
-        Show(Parts.lambda9)
+        Surface(shape = RoundedCornerShape(8.dp), color = Color(0xFFE0F2FE)) { Show(Parts.onDeviceBadge) }
+        Show(Parts.appName)
+        Show(Parts.tagline)
+        Show(Parts.startHere)
         Card(
             modifier = Modifier.fillMaxWidth().clickable(onClick = onOpenLibrary),
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White)
-        ) { ComposableSingletonsHomeScreenKt2() }
+        ) { libraryCardContent() }
         Card(
             modifier = Modifier.fillMaxWidth().clickable(onClick = onOpenVoices),
             shape = RoundedCornerShape(16.dp),
@@ -64,17 +64,17 @@ fun HomeScreen(onOpenLibrary: () -> Unit, onOpenVoices: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Surface(modifier = Modifier.size(36.dp), shape = RoundedCornerShape(10.dp), color = Color(0xFFF3E8FF)) {
-                    Show(Parts.lambda11)
+                    Show(Parts.voicesIcon)
                 }
                 Column {
-                    Show(Parts.lambda4)
-                    Show(Parts.lambda5)
+                    Show(Parts.voicesTitle)
+                    Show(Parts.voicesSubtitle)
                 }
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-            Show(Parts.lambda6)
-            Show(Parts.lambda8)
+            Show(Parts.privacyLock)
+            Show(Parts.privacyNote)
         }
     }
 }

@@ -52,7 +52,7 @@ fun VipUpgradeCard(onUpgradeClick: () -> Unit) {
             Button(
                 onClick = onUpgradeClick,
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFDE68A)),
-                content = lambda5
+                content = upgradeToVipButtonContent
             )
         }
     }
@@ -68,9 +68,9 @@ internal fun ColumnScope.ImportPdfCardContent(onImportPdf: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        lambda1()
+        importPdfIcon()
         Text("No documents here yet. Import a PDF to start listening.", fontSize = 12.sp, color = Stone600)
-        Button(onClick = onImportPdf, content = lambda6)
+        Button(onClick = onImportPdf, content = importPdfButtonContent)
     }
 }
 
@@ -86,7 +86,7 @@ internal fun DocumentCover(coverPath: String?, modifier: Modifier = Modifier) {
         Box(
             modifier = modifier.background(Color(0xFFE0F2FE), RoundedCornerShape(12.dp)),
             contentAlignment = Alignment.Center,
-            content = { lambda7() }
+            content = { documentIcon() }
         )
     }
 }

@@ -84,7 +84,7 @@ fun ReaderScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically)
         ) {
             Text("No document is open.", fontSize = 15.sp, color = Color(0xFF334155))
-            Button(onClick = onBack, content = readerScreenLambda1)
+            Button(onClick = onBack, content = goToLibraryButtonContent)
         }
         return
     }
@@ -332,7 +332,7 @@ fun ReaderScreen(
                     val target = (readActiveSentence(activeSentenceIndex) + 2).coerceAtMost((sentences.size - 1).coerceAtLeast(0))
                     playSentence(sentences, voiceEngine, activeSentenceIndex, isPlaying, selectedVoiceId, playbackSpeed, pitch, selectedIntonation, target)
                 },
-                content = readerScreenLambda10
+                content = forward30Icon
             )
             IconButton(
                 onClick = {
@@ -344,7 +344,7 @@ fun ReaderScreen(
                         coroutineScope.launch { listState.scrollToItem(0) }
                     }
                 },
-                content = readerScreenLambda11
+                content = nextChapterIcon
             )
         }
     }
@@ -369,17 +369,17 @@ fun ReaderScreen(
                             }
                         }
                     },
-                    content = readerScreenLambda2
+                    content = saveRenameButtonContent
                 )
             },
-            dismissButton = { TextButton(onClick = { showRenameDialog.value = false }, content = readerScreenLambda3) }
+            dismissButton = { TextButton(onClick = { showRenameDialog.value = false }, content = cancelRenameButtonContent) }
         )
     }
 
     if (showSleepTimerDialog.value) {
         AlertDialog(
             onDismissRequest = { showSleepTimerDialog.value = false },
-            title = readerScreenLambda13,
+            title = sleepTimerDialogTitle,
             text = {
                 Column {
                     SLEEP_TIMER_MINUTES.forEach { minutes ->
@@ -394,7 +394,7 @@ fun ReaderScreen(
                     }) { Text("Turn off") }
                 }
             },
-            confirmButton = { TextButton(onClick = { showSleepTimerDialog.value = false }, content = readerScreenLambda12) }
+            confirmButton = { TextButton(onClick = { showSleepTimerDialog.value = false }, content = closeSleepTimerButtonContent) }
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** Composable lambda used by [HomeScreen]. */
-internal val ComposableSingletonsHomeScreenKt3: @Composable () -> Unit = {
+internal val voicesIconBox: @Composable () -> Unit = {
     Box(contentAlignment = Alignment.Center) {
         // A null content description marks the icon as decorative, so accessibility services skip
         // it and any spoken label must come from nearby text.

@@ -2,23 +2,25 @@ package com.peltavia.app.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.UploadFile
+import androidx.compose.material.icons.filled.Save
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
- * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ * A composable lambda that [LibraryScreen] uses, held in a singleton so its reference stays fixed.
  */
-internal object ComposableSingletonsLibraryScreenKt6 {
+internal object SaveLocallyLabel {
     @Composable
     operator fun RowScope.invoke() {
-        Icon(Icons.Default.UploadFile, null)
-        Spacer(Modifier.width(6.dp))
-        Text("Import PDF File")
+        Icon(Icons.Default.Save, null, Modifier.size(14.dp))
+        Spacer(Modifier.width(4.dp))
+        Text("Save Locally", fontSize = 11.sp)
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Slate grey 0xFF475569, the same tint as the next-chapter icon.
  */
-val readerScreenLambda10: @Composable () -> Unit = {
+val forward30Icon: @Composable () -> Unit = {
     Icon(Icons.Default.Forward30, contentDescription = "Forward 30s", tint = Color(0xFF475569))
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Default text colour, unlike grey Cancel, so Save reads as the primary action.
+ * The RowScope receiver lets this be passed directly as button content.
  */
-val readerScreenLambda2: @Composable RowScope.() -> Unit = {
-    Text("Save")
+val goToLibraryButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Go to Library")
 }

@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 
 /**
- * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ * A composable lambda that [LibraryScreen] uses, held in a singleton so its reference stays fixed.
  */
-internal object ComposableSingletonsLibraryScreenKt7 {
+internal object DocumentIcon {
     @Composable
     operator fun invoke() {
         // A Box without a modifier wraps its content, so centering only shows when the parent sets

@@ -23,15 +23,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** Composable lambda used by [HomeScreen]. */
-internal val ComposableSingletonsHomeScreenKt2: @Composable ColumnScope.() -> Unit = {
+internal val libraryCardContent: @Composable ColumnScope.() -> Unit = {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
-        // The square's inner content comes wholly from lambda7; this call sets only its size, its
+        // The square's inner content comes wholly from libraryIcon; this call sets only its size, its
         // 10 dp corners and its fill.
         Surface(
             modifier = Modifier.size(36.dp),
             shape = RoundedCornerShape(10.dp),
             color = Color(0xFFDCFCE7),
-            content = { ComposableSingletonsHomeScreenKt.lambda7(currentComposer, 0) },
+            content = { ComposableSingletonsHomeScreenKt.libraryIcon(currentComposer, 0) },
         )
         Text("Document Library", color = Color(0xFF0F172A), fontSize = 14.sp, fontWeight = FontWeight.Bold)
         Text("Manage sliced chapters and reading history.", color = Color(0xFF64748B), fontSize = 11.sp)

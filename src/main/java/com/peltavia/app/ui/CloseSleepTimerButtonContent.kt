@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Muted grey text marks Close as the secondary action.
  */
-val readerScreenLambda12: @Composable RowScope.() -> Unit = {
+val closeSleepTimerButtonContent: @Composable RowScope.() -> Unit = {
     Text("Close", color = Color(0xFF64748B))
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ * A composable lambda that [LibraryScreen] uses, held in a singleton so its reference stays fixed.
  */
-internal object ComposableSingletonsLibraryScreenKt3 {
+internal object SearchIcon {
     @Composable
     operator fun invoke() {
         // A null description marks the icon as decorative. The explicit tint replaces the ambient

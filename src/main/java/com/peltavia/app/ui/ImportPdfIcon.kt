@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ * A composable lambda that [LibraryScreen] uses, held in a singleton so its reference stays fixed.
  */
-internal object ComposableSingletonsLibraryScreenKt1 {
+internal object ImportPdfIcon {
     @Composable
     operator fun invoke() {
         // The "Import PDF" description is what screen readers announce for this icon. The top byte

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  * Has no receiver, so it fits a plain composable slot; the Row puts the icon and title side by
  * side, 8dp apart.
  */
-val readerScreenLambda13: @Composable () -> Unit = {
+val sleepTimerDialogTitle: @Composable () -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // The description is null because the title text beside it already names the timer.
         Icon(Icons.Default.Schedule, null, tint = Color(0xFFD97706))

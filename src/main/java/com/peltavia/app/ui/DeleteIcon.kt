@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ * A composable lambda that [LibraryScreen] uses, held in a singleton so its reference stays fixed.
  */
-internal object ComposableSingletonsLibraryScreenKt8 {
+internal object DeleteIcon {
     @Composable
     operator fun invoke() {
         // This icon stands alone as an action, so the "Delete" description is the only label

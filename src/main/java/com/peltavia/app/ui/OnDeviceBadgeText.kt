@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 
 /** Composable lambda used by [HomeScreen]. */
-internal val ComposableSingletonsHomeScreenKt1: @Composable () -> Unit = {
+internal val onDeviceBadgeText: @Composable () -> Unit = {
     Text(
         text = "100% On-Device Neural Audio",
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),

@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
 /**
- * [LibraryScreen] 中用到的 Composable lambda，用单例持有，引用固定。
+ * A composable lambda that [LibraryScreen] uses, held in a singleton so its reference stays fixed.
  */
-internal object ComposableSingletonsLibraryScreenKt5 {
+internal object UpgradeToVipLabel {
     @Composable
     operator fun RowScope.invoke() {
         // The fixed colour overrides the content colour the enclosing Row would otherwise pass

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * The RowScope receiver lets this be passed directly as button content.
+ * Default text colour, unlike grey Cancel, so Save reads as the primary action.
  */
-val readerScreenLambda1: @Composable RowScope.() -> Unit = {
-    Text("Go to Library")
+val saveRenameButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Save")
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Uses the forward icon's 0xFF475569 tint so the playback controls match.
  */
-val readerScreenLambda11: @Composable () -> Unit = {
+val nextChapterIcon: @Composable () -> Unit = {
     Icon(Icons.Default.SkipNext, contentDescription = "Next Chapter", tint = Color(0xFF475569))
 }

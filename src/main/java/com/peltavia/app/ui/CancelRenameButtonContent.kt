@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * The same muted 0xFF64748B as Close, keeping dismiss actions visually secondary.
  */
-val readerScreenLambda3: @Composable RowScope.() -> Unit = {
+val cancelRenameButtonContent: @Composable RowScope.() -> Unit = {
     Text("Cancel", color = Color(0xFF64748B))
 }
