@@ -44,8 +44,7 @@ class TranslationEngine(private val context: Context) {
             // Download required language models if not present
             translator.downloadModelIfNeeded().await()
             // Perform translation
-            val result = translator.translate(text).await()
-            result
+            translator.translate(text).await()
         } finally {
             // Closing in finally releases the translator even when the model download or
             // translation throws or the coroutine is cancelled.

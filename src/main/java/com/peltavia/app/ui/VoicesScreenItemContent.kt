@@ -60,7 +60,7 @@ class VoicesScreenItemContent(
     private val pitch: MutableState<Float>,
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // index must lie within items, or this throws before anything is drawn.
         val voice = items[index]
         // Selection is by id only, so two entries sharing an id would both show as selected.
